@@ -1,0 +1,14 @@
+package ar.com.ralteza.gwt.commons.client.widget;
+
+/**
+ * CustomDialog with the extra style name resizeableDialog.
+ */
+public class ResizeableDialog extends CustomDialog {
+
+    public ResizeableDialog(String title) {
+        super(title);
+        addStyleName("resizeableDialog");
+
+    }
+
+}
