@@ -42,7 +42,7 @@ public class ListBox extends com.google.gwt.user.client.ui.ListBox {
         addKeyboardListener(new ListBoxKeyListener());
         if (firstElement != null) {
             // The placeholder gets a null value, so selectNullElement can find it by value.
-            addItem(firstElement, null);
+            addItem(firstElement, (String) null);
         } else {
             emptyFirstElement = false;
         }
