@@ -232,9 +232,9 @@ public class CalendarPanel extends AbsolutePanel implements TableListener {
 
 	public void onCellClicked(SourcesTableEvents sender, int row, int col) {
 
-		// Weekend clicks are dropped only when both weekend days are not selectable together and
-		// Saturday is not selectable; a cell painted "holiday" is dropped further down.
-		if (( !isWeekendSelectable()) && ((col == 0) || (col == 6)) && ( !isSaturdaySelectable)) {
+		// Each weekend column is dropped unless its own day is selectable; a cell painted "holiday"
+		// is dropped further down.
+		if (((col == 0) && !isSundaySelectable) || ((col == 6) && !isSaturdaySelectable)) {
 			return;
 		}
 

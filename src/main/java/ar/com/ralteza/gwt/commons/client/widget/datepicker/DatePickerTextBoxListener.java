@@ -65,8 +65,9 @@ public class DatePickerTextBoxListener implements DatePickerListener, KeyboardLi
 	public void onSelect(DatePicker sender, Date selectedDate) {
 
 		// Only updates the text box while the picker is open, so a date typed and parsed in
-		// onKeyUp does not rewrite the text the user is typing.
-		if (datePicker.isOpen()) {
+		// onKeyUp does not rewrite the text the user is typing; multiple selection has no single
+		// date to show.
+		if (datePicker.isOpen() && datePicker.getSelectedDate() != null) {
 			// this means that the user selected this date from the calendar, through the
 			// panel's GUI
 			textBox.setText(datePicker.getSelectedDateAsString());
