@@ -3,13 +3,13 @@ package ar.com.ralteza.gwt.commons.client.util;
 import com.google.gwt.user.client.rpc.IsSerializable;
 
 /**
- * Both constants are public, non-final and built with fail=true, warning=false; each instance is
- * mutable through its setters.
+ * Both constants are public and non-final: FAIL is built with fail=true, WARNING with
+ * warning=true; each instance is mutable through its setters.
  */
 public class ErrorType implements IsSerializable
 {
 	public static ErrorType FAIL = new ErrorType(true, false);
-	public static ErrorType WARNING = new ErrorType(true, false);
+	public static ErrorType WARNING = new ErrorType(false, true);
 
 	private boolean fail;
 	private boolean warning;

@@ -24,14 +24,14 @@ public class CustomDialog extends DialogBox
         this.setStyleName("gwt-CustomDialog");
         this.addStyleName("whiteBackground");
         
-        this.setWidget(this.mainPanel);
-        // DialogBox.getWidget() returns the dialog's inner table, not mainPanel; the cast depends
-        // on that layout, and mainTable is what setWidth sizes.
-        this.mainTable = (FlexTable) this.getWidget();
+        // mainTable holds mainPanel and is the dialog's widget, so setWidth sizes it.
+        this.mainTable = new FlexTable();
+        this.mainTable.setWidget(0, 0, this.mainPanel);
+        this.setWidget(this.mainTable);
         
-        // Cell (0,0) of that table is taken as the caption HTML; its text is replaced with the
-        // rendered TitleWidget markup.
-        this.caption = (HTML) this.mainTable.getWidget(0, 0);
+        // The DialogBox's own caption is an HTML; its text is replaced with the rendered
+        // TitleWidget markup.
+        this.caption = (HTML) this.getCaption();
         
         this.caption.addStyleName("popHeader");
        					

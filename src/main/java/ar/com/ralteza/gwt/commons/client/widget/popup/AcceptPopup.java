@@ -19,12 +19,9 @@ public abstract class AcceptPopup extends NexusPopup implements ClickListener {
         setFooter(initFooter());
     }
     
-    /**
-     * This constructor does not build the footer, so no accept or cancel links exist unless a
-     * subclass calls setFooter(initFooter()).
-     */
     public AcceptPopup(String title, int width, int height) {
         super(title, width, height);
+        setFooter(initFooter());
     }
 
     

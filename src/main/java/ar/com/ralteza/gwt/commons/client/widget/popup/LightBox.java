@@ -56,13 +56,13 @@ public class LightBox implements PopupListener {
     
     protected void updateBackgroundSize() {
         int width = Window.getClientWidth();     
-        // Height and width are taken crosswise: the colour panel width is the larger of the client
-        // width and the body height, and its height is the body width.
-        if (RootPanel.getBodyElement().getOffsetHeight() > width) {
-            width = RootPanel.getBodyElement().getOffsetHeight();
+        // The colour panel width is the larger of the client width and the body width, and its
+        // height is the body height.
+        if (RootPanel.getBodyElement().getOffsetWidth() > width) {
+            width = RootPanel.getBodyElement().getOffsetWidth();
         }
         colorPanel.setWidth(width + "px");
-        colorPanel.setHeight(RootPanel.getBodyElement().getOffsetWidth() + "px");        
+        colorPanel.setHeight(RootPanel.getBodyElement().getOffsetHeight() + "px");        
     }
                
     public void onPopupClosed(PopupPanel sender, boolean autoClosed) {

@@ -52,9 +52,10 @@ public class WhiteLightBox implements PopupListener {
     }-*/;
 
     /**
-     * Closing the child does not hide the background; callers must call hide().
+     * When the child closes by any means, the background is hidden too.
      */
     public void onPopupClosed(PopupPanel sender, boolean autoClosed) {
+	this.hide();
     }
 
     public void show() {

@@ -1,5 +1,7 @@
 package ar.com.ralteza.gwt.commons.client.widget.datepicker;
 
+import static ar.com.ralteza.gwt.commons.client.Eventos.click;
+
 import ar.com.ralteza.gwt.commons.client.util.DateUtil;
 
 import com.google.gwt.dom.client.Document;
@@ -8,7 +10,6 @@ import com.google.gwt.event.dom.client.DomEvent;
 import com.google.gwt.junit.client.GWTTestCase;
 import com.google.gwt.user.client.ui.Label;
 import com.google.gwt.user.client.ui.RootPanel;
-import com.google.gwt.user.client.ui.Widget;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,14 +48,6 @@ public class DatePickerTest extends GWTTestCase {
 		public void onCancel(DatePicker sender) {
 			eventos.add("cancel");
 		}
-	}
-
-	static void click(Element e) {
-		e.dispatchEvent(Document.get().createClickEvent(1, 0, 0, 0, 0, false, false, false, false));
-	}
-
-	static void click(Widget w) {
-		click(w.getElement());
 	}
 
 	/** A picker on the page showing March 2030. */
