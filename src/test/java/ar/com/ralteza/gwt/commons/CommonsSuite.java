@@ -1,5 +1,6 @@
 package ar.com.ralteza.gwt.commons;
 
+import ar.com.ralteza.gwt.commons.client.service.RpcTest;
 import ar.com.ralteza.gwt.commons.client.widget.datepicker.DatePickerTest;
 import ar.com.ralteza.gwt.commons.client.widget.dialog.DialogTest;
 import ar.com.ralteza.gwt.commons.client.widget.popup.PopupTest;
@@ -16,6 +17,7 @@ public class CommonsSuite {
 		suite.addTestSuite(DatePickerTest.class);
 		suite.addTestSuite(DialogTest.class);
 		suite.addTestSuite(PopupTest.class);
+		suite.addTestSuite(RpcTest.class);
 		return suite;
 	}
 }

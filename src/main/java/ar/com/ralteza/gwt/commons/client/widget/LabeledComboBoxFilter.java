@@ -103,9 +103,15 @@ public abstract class LabeledComboBoxFilter extends LabeledFilter
                 //se arma la lista de seleccionados inicial
         		if(initialSelectedValues != null) {
         			// Each preselected value is applied by index; in single mode the last one
-        			// wins. A value that is not in the list gives index -1.
-        			for(String value : initialSelectedValues)
-        				((ListBox)LabeledComboBoxFilter.this.campo).setSelectedIndex(getIndexOfValue(value));
+        			// wins, in multiple mode the earlier ones stay selected. A value that is not in
+        			// the list gives index -1, which clears the selection.
+        			for(String value : initialSelectedValues) {
+        				int index = getIndexOfValue(value);
+        				if(index == -1)
+        					((ListBox)LabeledComboBoxFilter.this.campo).setSelectedIndex(index);
+        				else
+        					((ListBox)LabeledComboBoxFilter.this.campo).setItemSelected(index, true);
+        			}
         		}
         		
         		// Only the blank item exists when the result is empty, so a fixed width keeps the

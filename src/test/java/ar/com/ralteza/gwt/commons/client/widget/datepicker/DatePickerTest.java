@@ -1,6 +1,8 @@
 package ar.com.ralteza.gwt.commons.client.widget.datepicker;
 
+import static ar.com.ralteza.gwt.commons.client.Eventos.capturarAlertas;
 import static ar.com.ralteza.gwt.commons.client.Eventos.click;
+import static ar.com.ralteza.gwt.commons.client.Eventos.ultimaAlerta;
 
 import ar.com.ralteza.gwt.commons.client.util.DateUtil;
 
@@ -86,15 +88,6 @@ public class DatePickerTest extends GWTTestCase {
 		DomEvent.fireNativeEvent(Document.get().createKeyUpEvent(false, false, false, false, '0'),
 				p.getTextBox());
 	}
-
-	private static native void capturarAlertas() /*-{
-		$wnd.alertas = [];
-		$wnd.alert = function(m) { $wnd.alertas.push(m); };
-	}-*/;
-
-	private static native String ultimaAlerta() /*-{
-		return $wnd.alertas.length ? $wnd.alertas[$wnd.alertas.length - 1] : null;
-	}-*/;
 
 	public void testSearchInYCompareOnlyDateIgnoranLaHora() {
 		List<Date> fechas = new ArrayList<Date>(Arrays.asList(new Date(130, 2, 9), new Date(130, 2,
