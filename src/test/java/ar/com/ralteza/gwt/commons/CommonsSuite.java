@@ -1,6 +1,8 @@
 package ar.com.ralteza.gwt.commons;
 
 import ar.com.ralteza.gwt.commons.client.service.RpcTest;
+import ar.com.ralteza.gwt.commons.client.util.UtilTest;
+import ar.com.ralteza.gwt.commons.client.widget.WidgetTest;
 import ar.com.ralteza.gwt.commons.client.widget.datepicker.DatePickerTest;
 import ar.com.ralteza.gwt.commons.client.widget.dialog.DialogTest;
 import ar.com.ralteza.gwt.commons.client.widget.popup.PopupTest;
@@ -18,6 +20,8 @@ public class CommonsSuite {
 		suite.addTestSuite(DialogTest.class);
 		suite.addTestSuite(PopupTest.class);
 		suite.addTestSuite(RpcTest.class);
+		suite.addTestSuite(UtilTest.class);
+		suite.addTestSuite(WidgetTest.class);
 		return suite;
 	}
 }

@@ -69,12 +69,13 @@ public class ListBox extends com.google.gwt.user.client.ui.ListBox {
 
     /**
      * When nothing matches, index 0 is selected, which is the placeholder if there is one. Any
-     * item with a null value makes equals throw here.
+     * item with a null value makes equals throw here. A match is added to the selection, so a
+     * multiple list keeps the rows selected before it.
      */
     public boolean selectByValue(String text) {
         for (int i = 0; i < getItemCount(); i++) {
             if (getValue(i).equals(text)) {
-                setSelectedIndex(i);
+                setItemSelected(i, true);
                 return true;
             }
         }
@@ -291,9 +292,8 @@ public class ListBox extends com.google.gwt.user.client.ui.ListBox {
     }
 
     private String getEmptyFirstElement() {
-        // getFirstNotNullItemIndex returns at most 1, so this always returns null and the
-        // following selectNullElement call never runs.
-        if (getFirstNotNullItemIndex() > 1) {
+        // The placeholder's value, when there is one.
+        if (getFirstNotNullItemIndex() > 0) {
             return getValue(0);
         } else {
             return null;

@@ -6,8 +6,7 @@ import com.google.gwt.user.client.ui.MouseListener;
 import com.google.gwt.user.client.ui.Widget;
 
 /**
- * Button styled by CSS classes; it only gets mouse callbacks if registered as a MouseListener
- * elsewhere.
+ * Button styled by CSS classes; it registers itself as its own MouseListener.
  */
 public class CssImgButton extends Button implements MouseListener {
 
@@ -21,6 +20,7 @@ public class CssImgButton extends Button implements MouseListener {
 
 	public CssImgButton() {
 		addStyleName("cssButton");
+		addMouseListener(this);
 	}
 
 	public CssImgButton(final String cssImagen, final ClickListener listener) {

@@ -21,7 +21,8 @@ public class SimpleButton extends Button implements MouseListener {
 	private static final String BUTTON_DISABLED_STYLE = "buttonDisabled";
 
 	/**
-	 * The button registers itself here, so its own onMouse methods drive the pressed style.
+	 * The button registers itself here and sinks the mouse events, so its own onMouse methods
+	 * drive the pressed style.
 	 */
 	private MouseListenerCollection mouseListeners = new MouseListenerCollection();
 
@@ -29,6 +30,7 @@ public class SimpleButton extends Button implements MouseListener {
 		// configureButton runs before the button is listed as its own mouse listener.
 		configureButton();
 		mouseListeners.add(this);
+		sinkEvents(Event.MOUSEEVENTS);
 	}
 
 	/**
@@ -40,6 +42,7 @@ public class SimpleButton extends Button implements MouseListener {
 		addStyleName(cssImagen);
 		configureButton();
 		mouseListeners.add(this);
+		sinkEvents(Event.MOUSEEVENTS);
 		setButtonUnpressed();
 	}
 
@@ -108,8 +111,8 @@ public class SimpleButton extends Button implements MouseListener {
 		case Event.ONMOUSEUP:
 		case Event.ONMOUSEOVER:
 		case Event.ONMOUSEOUT:
-			// Listeners get these events only if they are sunk on the element; this method does
-			// not sink them.
+			// Listeners get these events only if they are sunk on the element, as the constructors
+			// do.
 			mouseListeners.fireMouseEvent(this, event);
 			break;
 		}
