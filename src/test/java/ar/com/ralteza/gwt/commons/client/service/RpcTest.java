@@ -2,9 +2,9 @@ package ar.com.ralteza.gwt.commons.client.service;
 
 import static ar.com.ralteza.gwt.commons.client.Eventos.capturarAlertas;
 import static ar.com.ralteza.gwt.commons.client.Eventos.ultimaAlerta;
+import static ar.com.ralteza.gwt.commons.client.widget.WidgetTest.item;
 
 import ar.com.ralteza.gwt.commons.client.dto.IdName;
-import ar.com.ralteza.gwt.commons.client.dto.ListBoxItem;
 import ar.com.ralteza.gwt.commons.client.exception.RpcExceptionMessages;
 import ar.com.ralteza.gwt.commons.client.widget.LabeledComboBoxFilter;
 import ar.com.ralteza.gwt.commons.client.widget.LabeledTextBoxFilter;
@@ -124,18 +124,6 @@ public class RpcTest extends GWTTestCase {
 		assertEquals(2, llamados.inicios);
 		WaitWindow.hide();
 		assertEquals(2, llamados.fines);
-	}
-
-	static ListBoxItem item(final String texto, final String valor) {
-		return new ListBoxItem() {
-			public String getItemText() {
-				return texto;
-			}
-
-			public String getItemValue() {
-				return valor;
-			}
-		};
 	}
 
 	public void testListBoxCallback() {

@@ -40,7 +40,8 @@ public class WidgetTest extends GWTTestCase {
 		return "ar.com.ralteza.gwt.commons.CommonsTest";
 	}
 
-	static ListBoxItem item(final String texto, final String valor) {
+	/** A ListBoxItem with that text and value. */
+	public static ListBoxItem item(final String texto, final String valor) {
 		return new ListBoxItem() {
 			public String getItemText() {
 				return texto;
