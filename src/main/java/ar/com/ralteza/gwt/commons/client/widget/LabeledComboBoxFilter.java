@@ -225,7 +225,8 @@ public abstract class LabeledComboBoxFilter extends LabeledFilter
     
     /**
      * Values are parsed with Long.decode, so every non-blank value must be a decimal, hex or octal
-     * long, or a NumberFormatException is thrown. Returns null when nothing is selected.
+     * long, or a NumberFormatException is thrown; blank values are skipped. Returns null when
+     * nothing is selected.
      */
     public List getSelectedIdNames() 
     {
@@ -237,7 +238,7 @@ public abstract class LabeledComboBoxFilter extends LabeledFilter
 	    	int count = listBox.getItemCount();
 	    	for(int i=0; i< count; i++)
 	    	{
-	    		if(listBox.isItemSelected(i)) {
+	    		if(listBox.isItemSelected(i) && listBox.getValue(i).length() != 0) {
 	    			Long valueItem = Long.decode(listBox.getValue(i));
 	    			String textItem = listBox.getItemText(i);
 	    			IdName idName = new IdName(valueItem, textItem);

@@ -52,9 +52,10 @@ public abstract class RegExpTextBox extends TextBox {
 			
 			public void onKeyPress(KeyPressEvent event) {
 				final int keyCode = event.getNativeEvent().getKeyCode();
-				// Arrow, backspace and delete pass unchecked. Any other key is checked by pattern,
-				// then by validateValue.
-				if (!esCaracterControl(keyCode) && !validateOnKeyPress((Widget)event.getSource(), event.getCharCode(), 0)) {
+				// Arrow, backspace and delete pass unchecked when the key press carries no character,
+				// as a '.' shares Delete's key code. Any other key is checked by pattern, then by
+				// validateValue.
+				if ((event.getCharCode() != 0 || !esCaracterControl(keyCode)) && !validateOnKeyPress((Widget)event.getSource(), event.getCharCode(), 0)) {
 						doOnValidationError((TextBox)event.getSource());
 				} else {
 						doOnValidation((TextBox)event.getSource());

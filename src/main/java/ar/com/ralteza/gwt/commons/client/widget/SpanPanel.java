@@ -37,7 +37,7 @@ public class SpanPanel extends ComplexPanel {
 	 */
 	public void insertBefore(final Widget w) {
 		final Element widget = w.getElement();
-		final String nuevoInnerHTML = widget.toString() + " " + DOM.getInnerHTML(getElement());
+		final String nuevoInnerHTML = DOM.toString(widget) + " " + DOM.getInnerHTML(getElement());
 		DOM.setInnerHTML(getElement(), nuevoInnerHTML);
 	}
 }

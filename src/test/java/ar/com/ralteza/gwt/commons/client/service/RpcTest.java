@@ -184,6 +184,9 @@ public class RpcTest extends GWTTestCase {
 					void cargado() {
 						assertEquals(Arrays.asList("1", "3"), getSelectedValues());
 						assertEquals("Tucuman", ((IdName) getSelectedIdNames().get(1)).getName());
+						// The blank first row selected too is not an IdName.
+						((com.google.gwt.user.client.ui.ListBox) campo).setItemSelected(0, true);
+						assertEquals(2, getSelectedIdNames().size());
 						finishTest();
 					}
 				};

@@ -201,6 +201,8 @@ public class WidgetTest extends GWTTestCase {
 	public void testRegExpTextBox() {
 		SoloDigitos box = enPagina(new SoloDigitos());
 		assertTrue(tecla(box.getElement(), 'a', 'a'));
+		// '.' carries the key code of Delete, but it is a character and is checked.
+		assertTrue(tecla(box.getElement(), '.', '.'));
 		assertFalse(tecla(box.getElement(), '1', '1'));
 		box.setText("123");
 		box.setCursorPos(3);
@@ -291,6 +293,9 @@ public class WidgetTest extends GWTTestCase {
 		span.add(etiquetado);
 		assertEquals("SPAN", span.getElement().getTagName().toUpperCase());
 		assertEquals(span.getElement(), etiquetado.getElement().getParentElement());
+		SpanPanel resto = new SpanPanel("resto");
+		resto.insertBefore(new Label("hola"));
+		assertEquals("hola", resto.getElement().getFirstChildElement().getInnerText());
 		assertEquals("LABEL", new SimpleLabel("<b>y</b>").getElement().getTagName().toUpperCase());
 		TitleWidget titulo = new TitleWidget(2, "Sub");
 		titulo.setText("<Otro>");

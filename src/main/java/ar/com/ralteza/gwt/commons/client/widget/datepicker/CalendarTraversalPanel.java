@@ -63,6 +63,14 @@ public class CalendarTraversalPanel extends AbsolutePanel implements ClickListen
 		datePicker.redrawCalendar();
 	}
 
+	/**
+	 * The calendar's popup attaches this bar each time it opens, so the name follows the picker's
+	 * current month, however it was set.
+	 */
+	protected void onLoad() {
+		setMonthText();
+	}
+
 	private void setMonthText() {
 		Date current = datePicker.getCurrentDate();
 		monthLabel.setText(MESES[current.getMonth()] + " " + (current.getYear() + 1900));

@@ -91,7 +91,7 @@ public class SimpleDatePicker extends DatePicker implements ClickListener {
 					this.getAbsoluteTop() + this.getOffsetHeight() + 4);
 		this.calendarPopup.setHeight("120px");
 		this.calendarPopup.setWidth("165px");
-		this.calendarPopup.setStyleName("popupPanel");
+		this.calendarPopup.addStyleName("popupPanel");
 	}
 
 	public boolean isRightDeploy() {

@@ -5,6 +5,7 @@ import com.google.gwt.user.client.Window;
 import com.google.gwt.user.client.WindowResizeListener;
 import com.google.gwt.user.client.ui.PopupListener;
 import com.google.gwt.user.client.ui.PopupPanel;
+import com.google.gwt.user.client.ui.SimplePanel;
 
 /**
  * Like LightBox, but the background popup itself is sized to the page and styled with
@@ -22,6 +23,8 @@ public class WhiteLightBox implements PopupListener {
 
     public WhiteLightBox(PopupPanel child) {
 	background = new PopupPanel();
+	// A PopupPanel applies its size to its widget, so the background needs one to cover the page.
+	background.setWidget(new SimplePanel());
 	windowResizeListener = new WindowResizeListener() {
 
 	    public void onWindowResized(int width, int height) {
@@ -113,23 +116,23 @@ public class WhiteLightBox implements PopupListener {
             if ($doc.documentElement != null && $doc.documentElement.scrollHeight != null 
                     && $doc.documentElement.offsetHeight != null 
                     && $doc.documentElement.clientHeight != null) {
-                if (document.documentElement.scrollHeight > document.documentElement.clientHeight) {
-                    if (document.documentElement.offsetWidth > document.documentElement.createElement("div").offsetWidth) {
-                        return document.documentElement.offsetHeight - 20;
+                if ($doc.documentElement.scrollHeight > $doc.documentElement.clientHeight) {
+                    if ($doc.documentElement.offsetWidth > $doc.createElement("div").offsetWidth) {
+                        return $doc.documentElement.offsetHeight - 20;
                     } else {
-                        return document.documentElement.scrollHeight;
+                        return $doc.documentElement.scrollHeight;
                     }
-                } else if (document.documentElement.offsetHeight > document.documentElement.scrollHeight) {
-                    if (document.documentElement.offsetWidth > document.documentElement.createElement("div").offsetWidth) {
-                        return document.documentElement.offsetHeight - 20;
+                } else if ($doc.documentElement.offsetHeight > $doc.documentElement.scrollHeight) {
+                    if ($doc.documentElement.offsetWidth > $doc.createElement("div").offsetWidth) {
+                        return $doc.documentElement.offsetHeight - 20;
                     } else {
-                        return document.documentElement.offsetHeight;
+                        return $doc.documentElement.offsetHeight;
                     }
                 } else {
-                    if (document.documentElement.offsetWidth > document.documentElement.createElement("div").offsetWidth) {
-                        return document.documentElement.offsetHeight - 20;
+                    if ($doc.documentElement.offsetWidth > $doc.createElement("div").offsetWidth) {
+                        return $doc.documentElement.offsetHeight - 20;
                     } else {
-                        return document.documentElement.offsetHeight;
+                        return $doc.documentElement.offsetHeight;
                     }
                 }
             } else {
@@ -149,12 +152,12 @@ public class WhiteLightBox implements PopupListener {
             if ($doc.documentElement != null && $doc.documentElement.scrollWidth != null 
                     && $doc.documentElement.offsetWidth != null 
                     && $doc.documentElement.clientWidth != null) {
-                if (document.documentElement.scrollWidth > document.documentElement.clientWidth) {
-                    return document.documentElement.scrollWidth;
-                } else if (document.documentElement.offsetWidth > document.documentElement.scrollWidth) {
-                    return document.documentElement.offsetWidth;
+                if ($doc.documentElement.scrollWidth > $doc.documentElement.clientWidth) {
+                    return $doc.documentElement.scrollWidth;
+                } else if ($doc.documentElement.offsetWidth > $doc.documentElement.scrollWidth) {
+                    return $doc.documentElement.offsetWidth;
                 } else {
-                    return document.documentElement.offsetWidth;
+                    return $doc.documentElement.offsetWidth;
                 }
             } else {
                 return $doc.body.offsetWidth;

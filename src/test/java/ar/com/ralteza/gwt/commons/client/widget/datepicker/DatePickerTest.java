@@ -117,8 +117,9 @@ public class DatePickerTest extends GWTTestCase {
 
 	public void testTraversalDesdeEl31DeEnero() {
 		FullDatePicker p = picker(false);
-		mostrarMes(p, new Date(126, 0, 31));
+		p.setCurrentDate(new Date(126, 0, 31));
 		p.show();
+		assertEquals("Enero 2026", mes(p));
 		click(p.calendarTraversalPanel.getWidget(2));
 		assertEquals("Febrero 2026", mes(p));
 		assertEquals(1, p.getCurrentDate().getMonth());
@@ -232,8 +233,11 @@ public class DatePickerTest extends GWTTestCase {
 
 	public void testBarraDelMes() {
 		FullDatePicker p = picker(false);
+		p.addPopupStyleName("calendario");
 		click(p.calendarButton);
 		assertEquals("Marzo 2030", mes(p));
+		assertTrue(p.calendarPopup.getStyleName().contains("calendario"));
+		assertTrue(p.calendarPopup.getStyleName().contains("popupPanel"));
 		click(p.calendarTraversalPanel.getWidget(2));
 		// 1 April 2030 is a Monday.
 		assertEquals("Abril 2030", mes(p));

@@ -41,6 +41,11 @@ public class PopupTest extends GWTTestCase {
 		return ((FlowPanel) ((SimplePanel) popup.mainPanel.getWidget(2)).getWidget()).getWidget(index);
 	}
 
+	/** The height in pixels that the widget's style gives it. */
+	private static int alto(Widget w) {
+		return Integer.parseInt(w.getElement().getStyle().getHeight().replace("px", ""));
+	}
+
 	public void testAcceptYCancelPopup() {
 		for (Confirmacion popup : new Confirmacion[] {new Confirmacion(), new Confirmacion(300, 200)}) {
 			popup.add(new Label("contenido"));
@@ -68,20 +73,27 @@ public class PopupTest extends GWTTestCase {
 		assertTrue(lightBox.background.isShowing());
 		assertTrue(lightBox.colorPanel.getStyleName().contains("lightBoxBlack"));
 		// The page is taller than wide: the background covers its height, and the window's width.
-		assertTrue(Integer.parseInt(lightBox.colorPanel.getElement().getStyle().getHeight().replace("px", "")) >= 3000);
+		assertTrue(alto(lightBox.colorPanel) >= 3000);
 		assertEquals(Window.getClientWidth() + "px", lightBox.colorPanel.getElement().getStyle().getWidth());
 		assertEquals((Window.getClientWidth() - popup.getOffsetWidth()) / 2, popup.getPopupLeft());
 		click(link(popup, 0));
 		assertFalse(lightBox.background.isShowing());
-		RootPanel.get().remove(larga);
 
 		CancelPopup otro = new CancelPopup("Popup");
 		WhiteLightBox blanco = new WhiteLightBox(otro);
 		blanco.show();
 		assertTrue(blanco.background.isShowing());
 		assertTrue(blanco.background.getStyleName().contains("whiteLightBox"));
+		assertTrue(alto(blanco.background.getWidget()) >= 3000);
 		click(link(otro, 0));
 		assertFalse(blanco.background.isShowing());
+		// This style measures the page's document element.
+		blanco.setBackgroundStyle("iBackgroundWhiteLightBox");
+		blanco.show();
+		assertTrue(otro.isShowing());
+		assertTrue(alto(blanco.background.getWidget()) > 0);
+		click(link(otro, 0));
+		RootPanel.get().remove(larga);
 	}
 
 	public void testCerrarPopup() {
