@@ -45,20 +45,16 @@ public class IdNameSuggestBox<T extends IdName> extends Composite{
     }
 
     /**
-     * Rebuilds both map and oracle, then rebinds the existing element to the new oracle.
+     * Rebuilds the map and refills the oracle that the box suggests from.
      */
     public void setLista(List<T> elements){
     	objects = new HashMap<String,T>();
-    	oracle = new MultiWordSuggestOracle();
+    	oracle.clear();
 
     	for(T elem: elements){
     		objects.put(elem.getName(), elem);
     		oracle.add(elem.getName());
     	}
-    	try{
-    	// An AssertionError from wrap is swallowed, so the new oracle may not take effect.
-    	SuggestBox.wrap(oracle, suggestBox.getElement());
-    	}catch(AssertionError e){}
     }
 
 	public SuggestBox getSuggestBox()

@@ -20,7 +20,7 @@ import java.util.Map;
 @SuppressWarnings("rawtypes")
 public class ListBox extends com.google.gwt.user.client.ui.ListBox {
 
-    private Map<String, ListBoxItem> items;
+    private Map<String, ListBoxItem> items = new HashMap<String, ListBoxItem>();
 
     /**
      * True while index 0 holds the placeholder passed to the constructor; selection getters then

@@ -99,13 +99,14 @@ public abstract class RegExpTextBox extends TextBox {
 	}
 	
 	/**
-	 * Por defecto inserta el caracter ingresado en la posicion actual del puntero
+	 * Por defecto inserta el caracter ingresado en la posicion actual del puntero, en lugar del
+	 * texto seleccionado
 	 */
 	protected String inputActualizado(char keyCode) {
-		// With text "12", cursor at 1 and key '5', gives "152".
+		// With text "12", cursor at 1 and key '5', gives "152"; with "123" and "2" selected, "153".
 		String actualizado = getText().substring(0, getCursorPos());
 		actualizado += keyCode;
-		return actualizado + getText().substring(getCursorPos(), getText().length());
+		return actualizado + getText().substring(getCursorPos() + getSelectionLength(), getText().length());
 	}
 
 	protected boolean validatePattern(char keyCode) {

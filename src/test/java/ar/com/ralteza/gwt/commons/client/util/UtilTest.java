@@ -5,7 +5,9 @@ import ar.com.ralteza.gwt.commons.client.widget.listener.DoubleClickListener;
 import ar.com.ralteza.gwt.commons.client.widget.listener.DoubleClickListenerCollection;
 
 import com.google.gwt.junit.client.GWTTestCase;
+import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.RootPanel;
+import com.google.gwt.user.client.ui.SuggestOracle;
 import com.google.gwt.user.client.ui.Widget;
 
 import java.util.ArrayList;
@@ -21,12 +23,24 @@ public class UtilTest extends GWTTestCase {
 	public void testIdNameSuggestBox() {
 		IdNameSuggestBox<IdName> box = new IdNameSuggestBox<IdName>(Arrays.asList(new IdName(Long.valueOf(1), "Salta"),
 				new IdName(Long.valueOf(2), "Jujuy")));
-		RootPanel.get().add(box);
+		FlowPanel panel = new FlowPanel();
+		panel.add(box);
+		RootPanel.get().add(panel);
 		box.getSuggestBox().setText("Jujuy");
 		assertEquals(Long.valueOf(2), box.getSelectedElement().getId());
 		box.getSuggestBox().setText("Juj");
 		assertNull(box.getSelectedElement());
 		box.setLista(Arrays.asList(new IdName(Long.valueOf(3), "Tucuman")));
+		final List<String> sugeridos = new ArrayList<String>();
+		box.getSuggestBox().getSuggestOracle().requestSuggestions(new SuggestOracle.Request("Tu"),
+				new SuggestOracle.Callback() {
+					public void onSuggestionsReady(SuggestOracle.Request request, SuggestOracle.Response response) {
+						for (SuggestOracle.Suggestion sugerencia : response.getSuggestions()) {
+							sugeridos.add(sugerencia.getReplacementString());
+						}
+					}
+				});
+		assertEquals(Arrays.asList("Tucuman"), sugeridos);
 		box.getSuggestBox().setText("Jujuy");
 		assertNull(box.getSelectedElement());
 		box.getSuggestBox().setText("Tucuman");

@@ -207,6 +207,9 @@ public class WidgetTest extends GWTTestCase {
 		box.setText("123");
 		box.setCursorPos(3);
 		assertTrue(tecla(box.getElement(), '4', '4'));
+		// '5' replaces the selected "2", giving "153".
+		box.setSelectionRange(1, 1);
+		assertFalse(tecla(box.getElement(), '5', '5'));
 		assertFalse(tecla(box.getElement(), 8, 0));
 	}
 

@@ -170,11 +170,14 @@ public abstract class DatePicker extends Composite implements KeyboardListener {
 	 */
 	public void removeFromSelectedDates(Date aDate) {
 		// DateUtil.searchIn returns an index, so this is remove(int), removing by position, not by
-		// object.
-		selectedDates.remove(DateUtil.searchIn(aDate, selectedDates));
+		// object; a date that is not selected is negative and removes nothing.
+		int indice = DateUtil.searchIn(aDate, selectedDates);
+		if (indice >= 0) {
+			selectedDates.remove(indice);
+		}
 		DateUtil.sort(selectedDates);
 		if (datePickerListeners != null) {
-			datePickerListeners.fireUnSelect(this);
+			datePickerListeners.fireUnSelect(this, aDate);
 		}
 	}
 
@@ -313,12 +316,12 @@ public abstract class DatePicker extends Composite implements KeyboardListener {
 	}
 
 	/**
-	 * Adds a style to the entire DatePicker widget
+	 * Adds a style to the calendar button
 	 *
 	 * @param styleName
 	 */
 	public void addButtonStyleName(String styleName) {
-		super.addStyleName(styleName);
+		calendarButton.addStyleName(styleName);
 	}
 
 	/**
@@ -364,8 +367,8 @@ public abstract class DatePicker extends Composite implements KeyboardListener {
 	
 	
 	public String getSelectedDateAsString() {
-		// With no selected date this formats null.
-		return getDateFormatter().format(getSelectedDate());
+		// With no selected date this is "", as in the text box.
+		return getSelectedDate() == null ? "" : getDateFormatter().format(getSelectedDate());
 	}
 	
 	

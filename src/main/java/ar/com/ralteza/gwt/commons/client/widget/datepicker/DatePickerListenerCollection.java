@@ -40,12 +40,10 @@ public class DatePickerListenerCollection extends ArrayList<DatePickerListener> 
 
 	}
 	
-	public void fireUnSelect(DatePicker sender) {
+	public void fireUnSelect(DatePicker sender, Date unSelectedDate) {
 
 		for (DatePickerListener listener : this) {
-			// The date passed is the last single selected date, not the date that was just
-			// removed.
-			listener.onUnSelect(sender, sender.getSelectedDate());
+			listener.onUnSelect(sender, unSelectedDate);
 		}
 		
 	}

@@ -139,9 +139,9 @@ public class DatePickerTextBoxListener implements DatePickerListener, KeyboardLi
 				} else {
 					datePicker.setSelectedDate(selectedDate);
 				}
-			} else {
+			} else if (!isControlCharacter(keyCode)) {
 				// Incomplete text clears the selection quietly, with no listener events and no
-				// change to the text box.
+				// change to the text box; arrow, Home and End keys change no text and clear nothing.
 				if (datePicker.getSelectedDate() != null) {
 					datePicker.setSelectedDate(null, false);
 				}

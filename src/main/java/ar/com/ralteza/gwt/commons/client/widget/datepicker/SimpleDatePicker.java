@@ -189,7 +189,7 @@ public class SimpleDatePicker extends DatePicker implements ClickListener {
 		this.calendarPopup.addStyleName(style);
 	}
 	
-	public void removeStyleName(String style) {
+	public void removePopupStyleName(String style) {
 		this.calendarPopup.removeStyleName(style);
 	}
 

@@ -29,7 +29,7 @@ public abstract class AcceptPopup extends NexusPopup implements ClickListener {
         FlowPanel buttonPanel = new FlowPanel();
         buttonPanel.setStyleName("form_buttons");
         buttonPanel.setWidth("100%");
-        DOM.setElementProperty(buttonPanel.getElement(), "text-align", "center");
+        DOM.setStyleAttribute(buttonPanel.getElement(), "textAlign", "center");
         
         // Both links share this class as their listener; onClick tells them apart by reference.
         aceptar = new Hyperlink("Aceptar", "Aceptar");

@@ -22,7 +22,7 @@ public class CancelPopup extends NexusPopup implements ClickListener {
 	FlowPanel buttonPanel = new FlowPanel();
 	buttonPanel.setStyleName("form_buttons");
 	buttonPanel.setWidth("100%");
-	DOM.setElementProperty(buttonPanel.getElement(), "text-align", "center");
+	DOM.setStyleAttribute(buttonPanel.getElement(), "textAlign", "center");
 	aceptar = new Hyperlink("Cancelar", "Cancelar");
 	aceptar.addClickListener(this);
 	buttonPanel.add(aceptar);

@@ -83,8 +83,10 @@ public class RowFlexTable extends FlexTable implements SourcesRowEvents {
 			break;
 		case Event.ONMOUSEOUT:
 			// Leaving the table closes the current row and resets it to -1, so the next entry
-			// fires a fresh enter.
-			if (listeners != null && currentRow != -1) {
+			// fires a fresh enter; a move to another cell of the table is not a leave.
+			Element to = DOM.eventGetToElement(event);
+			if (listeners != null && currentRow != -1
+					&& (to == null || !DOM.isOrHasChild(getElement(), to))) {
 				listeners.fireRowLeave(this, currentRow);
 				currentRow = -1;
 			}

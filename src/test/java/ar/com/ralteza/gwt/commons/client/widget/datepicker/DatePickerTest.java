@@ -9,6 +9,7 @@ import ar.com.ralteza.gwt.commons.client.util.DateUtil;
 import com.google.gwt.dom.client.Document;
 import com.google.gwt.dom.client.Element;
 import com.google.gwt.event.dom.client.DomEvent;
+import com.google.gwt.event.dom.client.KeyCodes;
 import com.google.gwt.junit.client.GWTTestCase;
 import com.google.gwt.user.client.ui.Label;
 import com.google.gwt.user.client.ui.RootPanel;
@@ -214,6 +215,9 @@ public class DatePickerTest extends GWTTestCase {
 		p.setHolidays(new ArrayList<Date>(Arrays.asList(D6)));
 		escribir(p, "05/03/2030");
 		assertEquals(D5, p.getSelectedDate());
+		DomEvent.fireNativeEvent(Document.get().createKeyUpEvent(false, false, false, false, KeyCodes.KEY_LEFT),
+				p.getTextBox());
+		assertEquals(D5, p.getSelectedDate());
 
 		escribir(p, "06/03/2030");
 		assertEquals("la fecha ingresada es un feriado", ultimaAlerta());
@@ -229,6 +233,7 @@ public class DatePickerTest extends GWTTestCase {
 		assertEquals("El formato de la fecha debe ser DD/MM/AAAA", ultimaAlerta());
 		assertEquals("", p.getTextBox().getText());
 		assertNull(p.getSelectedDate());
+		assertEquals("", p.getSelectedDateAsString());
 	}
 
 	public void testBarraDelMes() {
