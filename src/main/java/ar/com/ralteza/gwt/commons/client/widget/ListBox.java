@@ -135,8 +135,6 @@ public class ListBox extends com.google.gwt.user.client.ui.ListBox {
 
     @SuppressWarnings("unchecked")
     public void addItem(ListBoxItem item) {
-        if (items == null)
-            items = new HashMap<String, ListBoxItem>();
         // The map is keyed by value, so a duplicate value replaces the earlier item in the map
         // while both rows stay in the list.
         items.put(item.getItemValue(), item);
@@ -282,7 +280,7 @@ public class ListBox extends com.google.gwt.user.client.ui.ListBox {
             }
         }
         // Toggling index 0 off then on leaves the first row selected.
-        if (items != null && items.size() > 0) {
+        if (items.size() > 0) {
             setItemSelected(0, false);
             setItemSelected(0, true);
         }
