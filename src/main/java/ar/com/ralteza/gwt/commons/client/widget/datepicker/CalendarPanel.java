@@ -101,7 +101,6 @@ public class CalendarPanel extends AbsolutePanel implements TableListener {
 				monthBody.setText(row, col, "");
 			}
 		}
-		return;
 	}
 
 

@@ -39,7 +39,7 @@ public abstract class DatePicker extends Composite implements KeyboardListener {
 	 * Kept sorted after every change; DateUtil.searchIn is applied to it for lookups.
 	 */
 	private List<Date> selectedDates = new ArrayList<Date>();
-	private java.util.Date lastSelectedDate = null;
+	private Date lastSelectedDate = null;
 	
 	/**
 	 * whether this datepicker can select several dates or only one
@@ -104,7 +104,7 @@ public abstract class DatePicker extends Composite implements KeyboardListener {
 	 *
 	 * @return the date selected by the user
 	 */
-	public java.util.Date getSelectedDate() {
+	public Date getSelectedDate() {
 		return lastSelectedDate;
 	}
 
@@ -269,9 +269,7 @@ public abstract class DatePicker extends Composite implements KeyboardListener {
 	 * @return true if aDate is a Holiday date, false otherwise
 	 */
 	protected boolean isHoliday(Date aDate) {
-		boolean isHoliday = false;
-		isHoliday = DateUtil.searchIn(aDate, holidays) >= 0;
-		return isHoliday;
+		return DateUtil.searchIn(aDate, holidays) >= 0;
 	}
 
 	/**

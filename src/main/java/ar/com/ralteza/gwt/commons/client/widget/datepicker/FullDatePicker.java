@@ -8,14 +8,14 @@ import com.google.gwt.user.client.ui.DockPanel;
  */
 public class FullDatePicker extends SimpleDatePicker {
 
-	public FullDatePicker(boolean multipleSellection, boolean autoHide) {
-		super(multipleSellection, autoHide);
+	public FullDatePicker(boolean multipleSelection, boolean autoHide) {
+		super(multipleSelection, autoHide);
 		// getTextBox creates the box lazily and wires its listener before it is docked.
 		panel.add(getTextBox(), DockPanel.WEST);
 	}
 
-	public FullDatePicker(boolean multipleSellection) {
-		super(multipleSellection);
+	public FullDatePicker(boolean multipleSelection) {
+		super(multipleSelection);
 		panel.add(getTextBox(), DockPanel.WEST);
 	}
 
