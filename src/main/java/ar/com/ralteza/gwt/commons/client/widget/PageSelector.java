@@ -145,10 +145,10 @@ public class PageSelector extends Composite {
         paginaText.setText("" + (pagina + 1));
         totalLabel.setText("" + (ultimaPagina + 1));
 
-        primeroButton.setEnabled(pagina == 0 ? false : true);
-        anteriorButton.setEnabled(pagina == 0 ? false : true);
-        siguienteButton.setEnabled(pagina == ultimaPagina ? false : true);
-        ultimoButton.setEnabled(pagina == ultimaPagina ? false : true);
+        primeroButton.setEnabled(pagina != 0);
+        anteriorButton.setEnabled(pagina != 0);
+        siguienteButton.setEnabled(pagina != ultimaPagina);
+        ultimoButton.setEnabled(pagina != ultimaPagina);
     }
 
     /**

@@ -58,9 +58,7 @@ public class RadioButtonArray extends Composite implements SourcesChangeEvents, 
 
     public RadioButton addItem(String itemText) {
         // createRadioButton already registers the new button in radioButtons
-        RadioButton radioButton = createRadioButton(itemText);
-
-        return radioButton;
+        return createRadioButton(itemText);
     }
 
     /**

@@ -1,7 +1,6 @@
 package ar.com.ralteza.gwt.commons.client.widget;
 
 import com.google.gwt.user.client.DOM;
-import com.google.gwt.user.client.Element;
 import com.google.gwt.user.client.ui.ComplexPanel;
 import com.google.gwt.user.client.ui.Widget;
 
@@ -36,8 +35,7 @@ public class SpanPanel extends ComplexPanel {
 	 * and gets no events.
 	 */
 	public void insertBefore(final Widget w) {
-		final Element widget = w.getElement();
-		final String nuevoInnerHTML = DOM.toString(widget) + " " + DOM.getInnerHTML(getElement());
+		final String nuevoInnerHTML = DOM.toString(w.getElement()) + " " + DOM.getInnerHTML(getElement());
 		DOM.setInnerHTML(getElement(), nuevoInnerHTML);
 	}
 }

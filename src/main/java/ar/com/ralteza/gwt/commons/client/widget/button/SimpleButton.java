@@ -53,7 +53,7 @@ public class SimpleButton extends Button implements MouseListener {
 		addStyleName(cssImagen);
 		// The listener is passed on without a null check.
 		addClickListener(listener);
-	};
+	}
 
 	/**
 	 * Para sobreescribir en subclases

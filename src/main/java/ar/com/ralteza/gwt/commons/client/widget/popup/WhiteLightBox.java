@@ -28,10 +28,8 @@ public class WhiteLightBox implements PopupListener {
 	windowResizeListener = new WindowResizeListener() {
 
 	    public void onWindowResized(int width, int height) {
-		int contentWidth = getWidth();
-		int contentHeight = getHeight();
 		// Re-measures the page on each resize because the content size may have changed.
-		background.setPixelSize(contentWidth, contentHeight);
+		background.setPixelSize(getWidth(), getHeight());
 		background.addStyleName(backgroundStyle);
 		WhiteLightBox.this.background.setPopupPosition(0, 0);
 		WhiteLightBox.this.center();
@@ -62,9 +60,7 @@ public class WhiteLightBox implements PopupListener {
     }
 
     public void show() {
-	int w = getWidth();
-	int h = getHeight();
-	background.setPixelSize(w, h);
+	background.setPixelSize(getWidth(), getHeight());
 	background.setPopupPosition(0, 0);
 	background.addStyleName(backgroundStyle);
 	hideSelects();
